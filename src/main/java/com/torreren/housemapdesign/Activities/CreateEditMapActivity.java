@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentManager;
 
 import binding.ActivityCreateEditMapBinding;
 
@@ -24,7 +24,8 @@ import com.torreren.housemapdesign.CropPlugin.CropImageView;
 import com.torreren.housemapdesign.CustomViews.StickersView.StickerView;
 import com.torreren.housemapdesign.MainActivity;
 import com.as.housemap.designcreator.floorplan.R;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.play_billing.j0_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -258,7 +259,7 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
 
     public StructureOptFragment structOptFrag;
 
-    public x0_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     @Override
     public final void onBackPressed() {
@@ -276,7 +277,7 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
         barConfig.f();
         barConfig.o();
         barConfig.a();
-        fragmentManager = v.b();
+        fragmentManager = getSupportFragmentManager();
         desPath = getIntent().getStringExtra("desPath");
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         binding = ActivityCreateEditMapBinding.inflate(getLayoutInflater());
@@ -309,7 +310,7 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
                                 AppController.showInterstitial(activity, null);
                             }
                         }
-                        z((MaterialToolbar) binding.toolbar);
+                        setSupportActionBar((MaterialToolbar) binding.toolbar);
                         ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new ActivityClickListener(this, 2));
 
                         ((LinearLayout) binding.button1).setOnClickListener(this);
@@ -350,11 +351,11 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
 
                         // Load the saved map when editing, otherwise start from blank graph paper
                         if (isEdit && desPath != null) {
-                            m_2<Bitmap> request = (m_2) com.bumptech.glide.b_2.d(activityAtmo).i().A(desPath);
-                            request.y(new MapBitmapTarget(this, 0), request);
+                            RequestBuilder<Bitmap> request = Glide.with(activityAtmo).asBitmap().load(desPath);
+                            request.into(new MapBitmapTarget(this, 0));
                         } else {
-                            m_2<Bitmap> request = (m_2) com.bumptech.glide.b_2.d(activityAtmo).i().z(R.drawable.graph_paper);
-                            request.y(new MapBitmapTarget(this, 1), request);
+                            RequestBuilder<Bitmap> request = Glide.with(activityAtmo).asBitmap().load(R.drawable.graph_paper);
+                            request.into(new MapBitmapTarget(this, 1));
                         }
 
                         int[] allColors = activity.getResources().getIntArray(R.array.all_colors);
@@ -408,14 +409,14 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
             selectTab(1);
 
             currentFragment = this.structOptFrag;
-            x0_2 fragmentManager = CreateEditMapActivity.this.fragmentManager;
+            FragmentManager fragmentManager = CreateEditMapActivity.this.fragmentManager;
             Fragment fragment = this.structOptFrag;
             MainActivity.showFragment(activity, fragmentManager, fragment, "StructureOptFragment");
             isShown = true;
         } else if (id == R.id.button2) {
             shapeView.setDrawingEnabled(false);
             currentFragment = this.bedAssetAdapter;
-            x0_2 fragmentManager2 = CreateEditMapActivity.this.fragmentManager;
+            FragmentManager fragmentManager2 = CreateEditMapActivity.this.fragmentManager;
             Fragment fragment2 = this.bedAssetAdapter;
             MainActivity.showFragment(activity, fragmentManager2, fragment2, "AssetListFragment_Bed");
             isShown = true;
@@ -425,7 +426,7 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
         } else if (id == R.id.button3) {
             shapeView.setDrawingEnabled(false);
             currentFragment = this.livingAssetAdapter;
-            x0_2 fragmentManager3 = CreateEditMapActivity.this.fragmentManager;
+            FragmentManager fragmentManager3 = CreateEditMapActivity.this.fragmentManager;
             Fragment fragment3 = this.livingAssetAdapter;
             MainActivity.showFragment(activity, fragmentManager3, fragment3, "AssetListFragment_Living");
             isShown = true;
@@ -434,7 +435,7 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
         } else if (id == R.id.button4) {
             shapeView.setDrawingEnabled(false);
             currentFragment = this.kitchenAssetAdapter;
-            x0_2 fragmentManager4 = CreateEditMapActivity.this.fragmentManager;
+            FragmentManager fragmentManager4 = CreateEditMapActivity.this.fragmentManager;
             Fragment fragment4 = this.kitchenAssetAdapter;
             MainActivity.showFragment(activity, fragmentManager4, fragment4, "AssetListFragment_Kitchen");
             isShown = true;
@@ -443,7 +444,7 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
         } else if (id == R.id.button5) {
             shapeView.setDrawingEnabled(false);
             currentFragment = this.bathAssetAdapter;
-            x0_2 fragmentManager5 = CreateEditMapActivity.this.fragmentManager;
+            FragmentManager fragmentManager5 = CreateEditMapActivity.this.fragmentManager;
             Fragment fragment5 = this.bathAssetAdapter;
             MainActivity.showFragment(activity, fragmentManager5, fragment5, "AssetListFragment_Bath");
             isShown = true;
@@ -578,7 +579,7 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
                     }
                 }
                 if (hasPixel3) {
-                    width = x;
+                    width = x + 1;
                     break;
                 }
             }
@@ -592,7 +593,7 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
                     }
                 }
                 if (hasPixel4) {
-                    height = y;
+                    height = y + 1;
                     break;
                 }
             }

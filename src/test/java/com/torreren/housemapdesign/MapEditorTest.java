@@ -1,0 +1,195 @@
+package com.torreren.housemapdesign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.as.housemap.designcreator.floorplan.R;
+import com.torreren.housemapdesign.Activities.CreateEditMapActivity;
+import com.torreren.housemapdesign.Ads.AppController;
+import com.torreren.housemapdesign.CropPlugin.CropImageView;
+import com.torreren.housemapdesign.CustomViews.StickersView.StickerView;
+
+import banner.AdView;
+
+import drawing.ShapeDrawingView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Objects;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapEditorTest {
+
+    @Before
+    public void boot() {
+        Host.boot();
+    }
+
+    private static CreateEditMapActivity open(String desPath, boolean isEdit) {
+        CreateEditMapActivity editor = Host.open(CreateEditMapActivity.class, new Intent().putExtra("desPath", desPath).putExtra("isEdit", isEdit)).get();
+        Host.settle(() -> crop(editor).getDrawable() != null && ((ViewGroup) editor.binding.adContainer).getChildCount() > 0
+                && ((ViewGroup) ((ViewGroup) editor.binding.adContainer).getChildAt(0)).getChildCount() > 0, 300);
+        return editor;
+    }
+
+    private static CropImageView crop(CreateEditMapActivity editor) {
+        return (CropImageView) editor.binding.cropImageView;
+    }
+
+    private static int mapWidth(CreateEditMapActivity editor) {
+        return ((BitmapDrawable) crop(editor).getDrawable()).getBitmap().getWidth();
+    }
+
+    private static boolean touch(View view, int action, float x, float y) {
+        return view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void newMapShowsGraphPaper() {
+        assertEquals(300, mapWidth(open(null, false)));
+        assertEquals(300, mapWidth(open(null, true)));
+    }
+
+    @Test
+    public void editShowsTheSavedMap() throws Exception {
+        File saved = File.createTempFile("map", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_ARGB), "png", saved);
+        assertEquals(40, mapWidth(open(saved.getPath(), true)));
+    }
+
+    @Test
+    public void tabsShowPanelsAndATapPutsFurnitureOnTheMap() {
+        CreateEditMapActivity editor = open(null, false);
+        editor.binding.button2.performClick();
+        Fragment bedroom = editor.getSupportFragmentManager().findFragmentByTag("AssetListFragment_Bed");
+        assertTrue(bedroom.isVisible());
+        assertEquals(1f, editor.binding.button2.getAlpha(), 0);
+        assertEquals(.5f, editor.binding.button1.getAlpha(), 0);
+        ((ViewGroup) ((ViewGroup) bedroom.getView()).getChildAt(0)).getChildAt(0).performClick();
+        StickerView stickers = (StickerView) editor.binding.stickerView;
+        assertEquals(1, stickers.stickers.size());
+
+        editor.binding.button3.performClick();
+        assertFalse(bedroom.isVisible());
+        assertTrue(editor.getSupportFragmentManager().findFragmentByTag("AssetListFragment_Living").isVisible());
+        editor.binding.ivMain.performClick();
+        assertFalse(editor.currentFragment.isVisible());
+        assertTrue(crop(editor).isEnabled());
+    }
+
+    @Test
+    public void stickerPiecesDragAndDeleteAndMissesPassThrough() {
+        CreateEditMapActivity editor = open(null, false);
+        StickerView stickers = (StickerView) editor.binding.stickerView;
+        stickers.addSticker(editor.getDrawable(R.drawable.bed));
+        StickerView.Sticker bed = stickers.stickers.get(0);
+        float left = bed.bounds.left;
+        assertTrue(touch(stickers, MotionEvent.ACTION_DOWN, bed.bounds.centerX(), bed.bounds.centerY()));
+        touch(stickers, MotionEvent.ACTION_MOVE, bed.bounds.centerX() + 20, bed.bounds.centerY());
+        assertEquals(left + 20, bed.bounds.left, 0.01);
+        assertFalse(touch(stickers, MotionEvent.ACTION_DOWN, 1, 1));
+        assertTrue(touch(stickers, MotionEvent.ACTION_DOWN, bed.bounds.left, bed.bounds.top));
+        assertTrue(stickers.stickers.isEmpty());
+    }
+
+    @Test
+    public void aDragDrawsTheChosenShapeAndUndoRedoMoveIt() {
+        CreateEditMapActivity editor = open(null, false);
+        ShapeDrawingView shapes = editor.shapeView;
+        assertFalse(touch(shapes, MotionEvent.ACTION_DOWN, 10, 10));
+        editor.binding.button1.performClick();
+        Fragment structure = editor.getSupportFragmentManager().findFragmentByTag("StructureOptFragment");
+        ((ViewGroup) structure.getView()).getChildAt(1).performClick();
+        assertFalse(crop(editor).isEnabled());
+        touch(shapes, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(shapes, MotionEvent.ACTION_MOVE, 50, 40);
+        touch(shapes, MotionEvent.ACTION_UP, 100, 80);
+        assertEquals(1, shapes.shapeStack.size());
+        assertEquals(2, shapes.shapeStack.peek().type);
+        assertEquals(100, shapes.shapeStack.peek().endX, 0);
+
+        editor.binding.btnUndo.performClick();
+        assertEquals(0, shapes.shapeStack.size());
+        assertEquals(1, shapes.redoStack.size());
+        editor.binding.btnRedo.performClick();
+        assertEquals(1, shapes.shapeStack.size());
+        editor.binding.btnUndo.performClick();
+        touch(shapes, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(shapes, MotionEvent.ACTION_UP, 20, 20);
+        assertTrue(shapes.redoStack.isEmpty());
+    }
+
+    @Test
+    public void cropHandlesMoveTheFrameOnlyWhileShownAndEnabled() {
+        CropImageView crop = crop(open(null, false));
+        assertTrue(touch(crop, MotionEvent.ACTION_DOWN, 0, 0));
+        touch(crop, MotionEvent.ACTION_MOVE, 30, 40);
+        assertEquals(30, crop.frame.left, 0.01);
+        assertEquals(40, crop.frame.top, 0.01);
+        assertFalse(touch(crop, MotionEvent.ACTION_DOWN, crop.getWidth() / 2f, crop.getHeight() / 2f));
+        crop.setEnabled(false);
+        assertFalse(touch(crop, MotionEvent.ACTION_DOWN, 30, 40));
+    }
+
+    @Test
+    public void saveWritesThePngToTheAppsStorage() throws Exception {
+        CreateEditMapActivity editor = open(null, false);
+        editor.binding.saveBtn.performClick();
+        File[] files = Objects.requireNonNull(editor.getFilesDir().listFiles((dir, name) -> name.endsWith(".png")));
+        assertEquals(1, files.length);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(files[0].getPath()));
+        BufferedImage png = ImageIO.read(files[0]);
+        assertTrue(png.getWidth() > 0 && png.getWidth() <= editor.binding.relParent.getWidth());
+        assertTrue(png.getHeight() > 0 && png.getHeight() <= editor.binding.relParent.getHeight());
+    }
+
+    @Test
+    public void backAsksFirstAndOnlyYesLeaves() {
+        CreateEditMapActivity editor = open(null, false);
+        editor.onBackPressed();
+        assertTrue(editor.exitDialog.isShowing());
+        editor.exitDialog.findViewById(R.id.noButton).performClick();
+        assertFalse(editor.exitDialog.isShowing());
+        ViewGroup toolbar = (ViewGroup) editor.binding.toolbar;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(editor.exitDialog.isShowing());
+        assertFalse(editor.isFinishing());
+        editor.exitDialog.findViewById(R.id.yesButton).performClick();
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void bannerAndEveryThirdScreensInterstitialShow() {
+        Host.settle(() -> AppController.interstitialAd != null, 50);
+        AppController.screenCount = AppController.adFrequency - 1;
+        CreateEditMapActivity editor = open(null, false);
+        assertEquals(AppController.adFrequency, AppController.screenCount);
+        assertTrue(((ViewGroup) editor.binding.adContainer).getChildAt(0) instanceof AdView);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotEquals(editor.exitDialog, ShadowDialog.getLatestDialog());
+    }
+}
