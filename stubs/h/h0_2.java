@@ -9,49 +9,39 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
- * Stand-in for an obfuscated system-bar library: a bar configuration, collected and then applied
- * to the window by a().
+ * Stand-in for an obfuscated system-bar library: styles an activity's system bars; a() makes the
+ * window draw them.
  */
 public class h0_2 {
 
-    private final Activity activity;
-    private boolean darkStatusIcons;
-    private boolean transparentStatusBar;
-    private boolean fitsSystemWindows;
-    private boolean darkNavigationIcons;
+    private final Window window;
+    private final WindowInsetsControllerCompat bars;
 
     public h0_2(Activity activity) {
-        this.activity = activity;
+        window = activity.getWindow();
+        bars = WindowCompat.getInsetsController(window, window.getDecorView());
     }
 
     /** Dark status bar icons. */
     public void j(boolean dark) {
-        darkStatusIcons = dark;
+        bars.setAppearanceLightStatusBars(dark);
     }
 
     public void t() {
-        transparentStatusBar = true;
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
-    /** Content stays below the status bar and above the navigation bar. */
+    /** Content stays between the bars. */
     public void f() {
-        fitsSystemWindows = true;
+        WindowCompat.setDecorFitsSystemWindows(window, true);
     }
 
     /** Dark navigation bar icons. */
     public void o() {
-        darkNavigationIcons = true;
+        bars.setAppearanceLightNavigationBars(true);
     }
 
     public void a() {
-        Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (transparentStatusBar) {
-            window.setStatusBarColor(Color.TRANSPARENT);
-        }
-        WindowCompat.setDecorFitsSystemWindows(window, fitsSystemWindows);
-        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
-        controller.setAppearanceLightStatusBars(darkStatusIcons);
-        controller.setAppearanceLightNavigationBars(darkNavigationIcons);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -76,7 +77,7 @@ public class AppOpenAdsTest {
         home.pause().stop();
         Host.settle(() -> false, 80);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertNull(fresh.dialog);
+        assertSame(fresh, ads.appOpenAd);
 
         ads.appOpenAd = null;
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

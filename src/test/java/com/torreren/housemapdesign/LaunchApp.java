@@ -3,6 +3,7 @@ package com.torreren.housemapdesign;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the app as the device would: from the manifest's launcher, or, given -Dactivity=NAME
- * (and -DdesPath=..., -DisEdit=true), that activity by intent. Prints the activity that ends up
- * open and what its screen holds.
+ * Starts the app as the device would, from the manifest's launcher, or with -Dactivity=NAME (and
+ * -DdesPath=..., -DisEdit=true) that activity by intent; prints the activity left open and its views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -24,34 +24,24 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Host.boot();
+        Context app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity");
-        Intent intent = name == null
-                ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
-                : new Intent().setClassName(RuntimeEnvironment.getApplication(), name)
-                        .putExtra("desPath", System.getProperty("desPath"))
-                        .putExtra("isEdit", Boolean.getBoolean("isEdit"));
+        Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, name).putExtra("desPath", System.getProperty("desPath")).putExtra("isEdit", Boolean.getBoolean("isEdit"));
         Activity activity = null;
-        while (intent != null) {
-            System.out.println("Opening " + intent.getComponent().getClassName());
+        for (; intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
             activity = Host.open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).get();
-            intent = shadowOf(activity).getNextStartedActivity();
         }
         Host.settle(() -> false, 100);
-        System.out.println("Open: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        System.out.println("Open: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "");
     }
 
     private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        System.out.println(indent + view.getClass().getSimpleName() + id + text + " " + view.getWidth() + "x" + view.getHeight());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent + "  ");
-            }
+        System.out.println(indent + view.getClass().getSimpleName() + text + " " + view.getWidth() + "x" + view.getHeight());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i), indent + "  ");
         }
     }
 }

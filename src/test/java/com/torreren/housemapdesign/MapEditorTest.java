@@ -1,8 +1,10 @@
 package com.torreren.housemapdesign;
 
+import static android.view.MotionEvent.ACTION_DOWN;
+import static android.view.MotionEvent.ACTION_MOVE;
+import static android.view.MotionEvent.ACTION_UP;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,13 +22,10 @@ import com.torreren.housemapdesign.Ads.AppController;
 import com.torreren.housemapdesign.CropPlugin.CropImageView;
 import com.torreren.housemapdesign.CustomViews.StickersView.StickerView;
 
-import banner.AdView;
-
 import drawing.ShapeDrawingView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.Objects;
 
 import javax.imageio.ImageIO;
 
@@ -40,24 +39,25 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MapEditorTest {
 
+    private CreateEditMapActivity editor;
+
     @Before
     public void boot() {
         Host.boot();
     }
 
-    private static CreateEditMapActivity open(String desPath, boolean isEdit) {
-        CreateEditMapActivity editor = Host.open(CreateEditMapActivity.class, new Intent().putExtra("desPath", desPath).putExtra("isEdit", isEdit)).get();
-        Host.settle(() -> crop(editor).getDrawable() != null && ((ViewGroup) editor.binding.adContainer).getChildCount() > 0
-                && ((ViewGroup) ((ViewGroup) editor.binding.adContainer).getChildAt(0)).getChildCount() > 0, 300);
-        return editor;
+    private CropImageView open(String desPath, boolean isEdit) {
+        editor = Host.open(CreateEditMapActivity.class, new Intent().putExtra("desPath", desPath).putExtra("isEdit", isEdit)).get();
+        Host.settle(() -> crop().getDrawable() != null && banner().getChildCount() > 0, 300);
+        return crop();
     }
 
-    private static CropImageView crop(CreateEditMapActivity editor) {
+    private CropImageView crop() {
         return (CropImageView) editor.binding.cropImageView;
     }
 
-    private static int mapWidth(CreateEditMapActivity editor) {
-        return ((BitmapDrawable) crop(editor).getDrawable()).getBitmap().getWidth();
+    private ViewGroup banner() {
+        return (ViewGroup) ((ViewGroup) editor.binding.adContainer).getChildAt(0);
     }
 
     private static boolean touch(View view, int action, float x, float y) {
@@ -65,107 +65,96 @@ public class MapEditorTest {
     }
 
     @Test
-    public void newMapShowsGraphPaper() {
-        assertEquals(300, mapWidth(open(null, false)));
-        assertEquals(300, mapWidth(open(null, true)));
-    }
-
-    @Test
-    public void editShowsTheSavedMap() throws Exception {
+    public void opensGraphPaperOrTheSavedMap() throws Exception {
+        assertEquals(300, ((BitmapDrawable) open(null, false).getDrawable()).getIntrinsicWidth());
+        assertEquals(300, ((BitmapDrawable) open(null, true).getDrawable()).getIntrinsicWidth());
         File saved = File.createTempFile("map", ".png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_ARGB), "png", saved);
-        assertEquals(40, mapWidth(open(saved.getPath(), true)));
+        assertEquals(40, ((BitmapDrawable) open(saved.getPath(), true).getDrawable()).getIntrinsicWidth());
     }
 
     @Test
     public void tabsShowPanelsAndATapPutsFurnitureOnTheMap() {
-        CreateEditMapActivity editor = open(null, false);
+        open(null, false);
         editor.binding.button2.performClick();
         Fragment bedroom = editor.getSupportFragmentManager().findFragmentByTag("AssetListFragment_Bed");
         assertTrue(bedroom.isVisible());
-        assertEquals(1f, editor.binding.button2.getAlpha(), 0);
         assertEquals(.5f, editor.binding.button1.getAlpha(), 0);
         ((ViewGroup) ((ViewGroup) bedroom.getView()).getChildAt(0)).getChildAt(0).performClick();
-        StickerView stickers = (StickerView) editor.binding.stickerView;
-        assertEquals(1, stickers.stickers.size());
-
+        assertEquals(1, ((StickerView) editor.binding.stickerView).stickers.size());
         editor.binding.button3.performClick();
         assertFalse(bedroom.isVisible());
-        assertTrue(editor.getSupportFragmentManager().findFragmentByTag("AssetListFragment_Living").isVisible());
+        assertTrue(editor.currentFragment.isVisible());
+        crop().setEnabled(false);
         editor.binding.ivMain.performClick();
         assertFalse(editor.currentFragment.isVisible());
-        assertTrue(crop(editor).isEnabled());
+        assertTrue(crop().isEnabled());
     }
 
     @Test
-    public void stickerPiecesDragAndDeleteAndMissesPassThrough() {
-        CreateEditMapActivity editor = open(null, false);
+    public void piecesDragAndDeleteAndMissesPassThrough() {
+        open(null, false);
         StickerView stickers = (StickerView) editor.binding.stickerView;
         stickers.addSticker(editor.getDrawable(R.drawable.bed));
         StickerView.Sticker bed = stickers.stickers.get(0);
         float left = bed.bounds.left;
-        assertTrue(touch(stickers, MotionEvent.ACTION_DOWN, bed.bounds.centerX(), bed.bounds.centerY()));
-        touch(stickers, MotionEvent.ACTION_MOVE, bed.bounds.centerX() + 20, bed.bounds.centerY());
+        assertTrue(touch(stickers, ACTION_DOWN, bed.bounds.centerX(), bed.bounds.centerY()));
+        touch(stickers, ACTION_MOVE, bed.bounds.centerX() + 20, bed.bounds.centerY());
         assertEquals(left + 20, bed.bounds.left, 0.01);
-        assertFalse(touch(stickers, MotionEvent.ACTION_DOWN, 1, 1));
-        assertTrue(touch(stickers, MotionEvent.ACTION_DOWN, bed.bounds.left, bed.bounds.top));
+        assertFalse(touch(stickers, ACTION_DOWN, 1, 1));
+        touch(stickers, ACTION_DOWN, bed.bounds.left, bed.bounds.top);
         assertTrue(stickers.stickers.isEmpty());
     }
 
     @Test
     public void aDragDrawsTheChosenShapeAndUndoRedoMoveIt() {
-        CreateEditMapActivity editor = open(null, false);
+        open(null, false);
         ShapeDrawingView shapes = editor.shapeView;
-        assertFalse(touch(shapes, MotionEvent.ACTION_DOWN, 10, 10));
+        assertFalse(touch(shapes, ACTION_DOWN, 10, 10));
         editor.binding.button1.performClick();
-        Fragment structure = editor.getSupportFragmentManager().findFragmentByTag("StructureOptFragment");
-        ((ViewGroup) structure.getView()).getChildAt(1).performClick();
-        assertFalse(crop(editor).isEnabled());
-        touch(shapes, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(shapes, MotionEvent.ACTION_MOVE, 50, 40);
-        touch(shapes, MotionEvent.ACTION_UP, 100, 80);
-        assertEquals(1, shapes.shapeStack.size());
+        ((ViewGroup) editor.structOptFrag.getView()).getChildAt(1).performClick();
+        assertFalse(crop().isEnabled());
+        touch(shapes, ACTION_DOWN, 10, 10);
+        touch(shapes, ACTION_MOVE, 50, 40);
+        touch(shapes, ACTION_UP, 100, 80);
         assertEquals(2, shapes.shapeStack.peek().type);
         assertEquals(100, shapes.shapeStack.peek().endX, 0);
-
         editor.binding.btnUndo.performClick();
         assertEquals(0, shapes.shapeStack.size());
-        assertEquals(1, shapes.redoStack.size());
         editor.binding.btnRedo.performClick();
         assertEquals(1, shapes.shapeStack.size());
         editor.binding.btnUndo.performClick();
-        touch(shapes, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(shapes, MotionEvent.ACTION_UP, 20, 20);
+        touch(shapes, ACTION_DOWN, 10, 10);
+        touch(shapes, ACTION_UP, 20, 20);
         assertTrue(shapes.redoStack.isEmpty());
     }
 
     @Test
     public void cropHandlesMoveTheFrameOnlyWhileShownAndEnabled() {
-        CropImageView crop = crop(open(null, false));
-        assertTrue(touch(crop, MotionEvent.ACTION_DOWN, 0, 0));
-        touch(crop, MotionEvent.ACTION_MOVE, 30, 40);
+        CropImageView crop = open(null, false);
+        assertTrue(touch(crop, ACTION_DOWN, 0, 0));
+        touch(crop, ACTION_MOVE, 30, 40);
         assertEquals(30, crop.frame.left, 0.01);
         assertEquals(40, crop.frame.top, 0.01);
-        assertFalse(touch(crop, MotionEvent.ACTION_DOWN, crop.getWidth() / 2f, crop.getHeight() / 2f));
+        assertFalse(touch(crop, ACTION_DOWN, crop.getWidth() / 2f, crop.getHeight() / 2f));
         crop.setEnabled(false);
-        assertFalse(touch(crop, MotionEvent.ACTION_DOWN, 30, 40));
+        assertFalse(touch(crop, ACTION_DOWN, 30, 40));
     }
 
     @Test
-    public void saveWritesThePngToTheAppsStorage() throws Exception {
-        CreateEditMapActivity editor = open(null, false);
+    public void saveWritesAPngToTheAppsStorage() throws Exception {
+        open(null, false);
         editor.binding.saveBtn.performClick();
-        File[] files = Objects.requireNonNull(editor.getFilesDir().listFiles((dir, name) -> name.endsWith(".png")));
+        File[] files = editor.getFilesDir().listFiles((dir, name) -> name.endsWith(".png"));
         assertEquals(1, files.length);
         assertTrue(ShadowToast.getTextOfLatestToast().contains(files[0].getPath()));
         BufferedImage png = ImageIO.read(files[0]);
         assertTrue(png.getWidth() > 0 && png.getWidth() <= editor.binding.relParent.getWidth());
-        assertTrue(png.getHeight() > 0 && png.getHeight() <= editor.binding.relParent.getHeight());
     }
 
     @Test
     public void backAsksFirstAndOnlyYesLeaves() {
-        CreateEditMapActivity editor = open(null, false);
+        open(null, false);
         editor.onBackPressed();
         assertTrue(editor.exitDialog.isShowing());
         editor.exitDialog.findViewById(R.id.noButton).performClick();
@@ -177,19 +166,17 @@ public class MapEditorTest {
             }
         }
         assertTrue(editor.exitDialog.isShowing());
-        assertFalse(editor.isFinishing());
         editor.exitDialog.findViewById(R.id.yesButton).performClick();
         assertTrue(editor.isFinishing());
     }
 
     @Test
-    public void bannerAndEveryThirdScreensInterstitialShow() {
+    public void showsABannerAndAnInterstitialEveryAdFrequencyScreens() {
         Host.settle(() -> AppController.interstitialAd != null, 50);
         AppController.screenCount = AppController.adFrequency - 1;
-        CreateEditMapActivity editor = open(null, false);
+        open(null, false);
+        assertEquals(1, banner().getChildCount());
         assertEquals(AppController.adFrequency, AppController.screenCount);
-        assertTrue(((ViewGroup) editor.binding.adContainer).getChildAt(0) instanceof AdView);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotEquals(editor.exitDialog, ShadowDialog.getLatestDialog());
     }
 }

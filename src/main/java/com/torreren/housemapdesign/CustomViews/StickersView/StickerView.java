@@ -87,10 +87,6 @@ public class StickerView extends View {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.RED);
             canvas.drawCircle(selected.bounds.left, selected.bounds.top, iconRadius, paint);
-            paint.setColor(Color.WHITE);
-            float arm = iconRadius / 2;
-            canvas.drawLine(selected.bounds.left - arm, selected.bounds.top - arm, selected.bounds.left + arm, selected.bounds.top + arm, paint);
-            canvas.drawLine(selected.bounds.left - arm, selected.bounds.top + arm, selected.bounds.left + arm, selected.bounds.top - arm, paint);
         }
     }
 
