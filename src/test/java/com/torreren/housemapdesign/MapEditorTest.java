@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +77,9 @@ public class MapEditorTest {
     @Test
     public void tabsShowPanelsAndATapPutsFurnitureOnTheMap() {
         open(null, false);
+        editor.binding.button1.performClick();
         editor.binding.button2.performClick();
+        assertEquals(1f, editor.binding.button2.getScaleX(), 0);
         Fragment bedroom = editor.getSupportFragmentManager().findFragmentByTag("AssetListFragment_Bed");
         assertTrue(bedroom.isVisible());
         assertEquals(.5f, editor.binding.button1.getAlpha(), 0);
@@ -142,6 +145,7 @@ public class MapEditorTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void saveWritesAPngToTheAppsStorage() throws Exception {
         open(null, false);
         editor.binding.saveBtn.performClick();
@@ -149,7 +153,8 @@ public class MapEditorTest {
         assertEquals(1, files.length);
         assertTrue(ShadowToast.getTextOfLatestToast().contains(files[0].getPath()));
         BufferedImage png = ImageIO.read(files[0]);
-        assertTrue(png.getWidth() > 0 && png.getWidth() <= editor.binding.relParent.getWidth());
+        assertEquals(crop().getWidth(), png.getWidth());
+        assertEquals(crop().getHeight(), png.getHeight());
     }
 
     @Test

@@ -238,6 +238,13 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
             default:
                 break;
         }
+        // Every case keeps the selected tab full size and the rest shrunk; with none selected (7) all are full size
+        View[] tabs = {binding.button1, binding.button2, binding.button3, binding.button4, binding.button5, binding.button6};
+        for (int i = 0; i < tabs.length; i++) {
+            float scale = (tabSelectedPosition == i + 1 || tabSelectedPosition == 7) ? 1.0f : 0.9f;
+            tabs[i].setScaleX(scale);
+            tabs[i].setScaleY(scale);
+        }
     }
 
     public static final int DEFAULT_MODE = 0;
