@@ -10,9 +10,10 @@ import android.os.Bundle;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torreren.housemapdesign.MainActivity;
+import com.as.housemap.designcreator.floorplan.R;
 import com.google.android.gms.internal.measurement.v1_2;
 
-import v.M_2;
+import binding.ActivityHomeBinding;
 
 public class HomeActivityNew extends MainActivity{
 
@@ -22,7 +23,7 @@ public class HomeActivityNew extends MainActivity{
 
         // Inflated with no parent and attachToRoot false, so the layout's root view is what gets
         // cast; the cast fails if that root is not a ConstraintLayout.
-        setContentView((ConstraintLayout) M_2.m(getLayoutInflater().inflate(2131492910, null, false)).b);
+        setContentView((ConstraintLayout) ActivityHomeBinding.bind(getLayoutInflater().inflate(R.layout.activity_home, null, false)).root);
 
         // System bar styling: status bar and navigation bar configurations
         b_2 barConfig = new b_2();
