@@ -43,13 +43,11 @@ import handlers.ActivityClickListener;
 import handlers.MapBitmapTarget;
 
 import java.util.ArrayList;
-import java.util.Stack;
 
 import layout.CropLayoutListener;
 
 import models.ColorItem;
 
-import shapes.DrawnShape;
 import shapes.ShapeBuilder;
 
 import viewutil.ViewFinder;
@@ -261,7 +259,6 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
     public Dialog exitDialog;
     public Fragment currentFragment;
     public final CreateEditMapActivity activity = this;
-    public final CreateEditMapActivity activityAtmo = this;
     public boolean isShown = false;
 
     public StructureOptFragment structOptFrag;
@@ -296,11 +293,11 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
         TextView textView = (TextView) ViewFinder.findChildViewById(R.id.noButton, dialogView);
         if (textView != null) {
             missingId = R.id.none_view_1;
-            if (((MaterialButton) ViewFinder.findChildViewById(R.id.none_view_1, dialogView)) != null) {
+            if (ViewFinder.findChildViewById(R.id.none_view_1, dialogView) != null) {
                 missingId = R.id.none_view_2;
-                if (((TextView) ViewFinder.findChildViewById(R.id.none_view_2, dialogView)) != null) {
+                if (ViewFinder.findChildViewById(R.id.none_view_2, dialogView) != null) {
                     missingId = R.id.yesButton;
-                    View view = (MaterialButton) ViewFinder.findChildViewById(R.id.yesButton, dialogView);
+                    View view = ViewFinder.findChildViewById(R.id.yesButton, dialogView);
                     if (view != null) {
                         CardView cardView = (CardView) dialogView;
                         exitDialog = new Dialog(activity);
@@ -349,8 +346,6 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
 
                         int color = CreateEditMapActivity.this.getResources().getColor(R.color.black);
 
-                        ShapeBuilder shapeBuilder;
-                        shapeBuilder = this.shapeBuilder;
                         shapeBuilder.shapeColor = color;
                         shapeBuilder.shapeSize = 6.0f;
                         shapeBuilder.shapeType = 1;
@@ -358,10 +353,10 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
 
                         // Load the saved map when editing, otherwise start from blank graph paper
                         if (isEdit && desPath != null) {
-                            RequestBuilder<Bitmap> request = Glide.with(activityAtmo).asBitmap().load(desPath);
+                            RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap().load(desPath);
                             request.into(new MapBitmapTarget(this, 0));
                         } else {
-                            RequestBuilder<Bitmap> request = Glide.with(activityAtmo).asBitmap().load(R.drawable.graph_paper);
+                            RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap().load(R.drawable.graph_paper);
                             request.into(new MapBitmapTarget(this, 1));
                         }
 
@@ -389,13 +384,10 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
                         kitchenAssetAdapter = new AssetListFragment(kitchenList, (StickerView) binding.stickerView);
                         bathAssetAdapter = new AssetListFragment(bathroomList, (StickerView) binding.stickerView);
 
-                        ShapeDrawingView shapeView = this.shapeView;
-                        ShapeBuilder shapeBuilder2 = this.shapeBuilder;
-                        CropImageView cropImageView = (CropImageView) binding.cropImageView;
                         StructureOptFragment structureFragment = new StructureOptFragment(0);
                         structureFragment.shapeView = shapeView;
-                        structureFragment.shapeBuilder = shapeBuilder2;
-                        structureFragment.cropImageView = cropImageView;
+                        structureFragment.shapeBuilder = shapeBuilder;
+                        structureFragment.cropImageView = (CropImageView) binding.cropImageView;
                         structOptFrag = structureFragment;
                         return;
                     }
@@ -411,21 +403,16 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        CreateEditMapActivity activity = CreateEditMapActivity.this;
         if (id == R.id.button1) {
             selectTab(1);
 
             currentFragment = this.structOptFrag;
-            FragmentManager fragmentManager = CreateEditMapActivity.this.fragmentManager;
-            Fragment fragment = this.structOptFrag;
-            MainActivity.showFragment(activity, fragmentManager, fragment, "StructureOptFragment");
+            MainActivity.showFragment(activity, fragmentManager, structOptFrag, "StructureOptFragment");
             isShown = true;
         } else if (id == R.id.button2) {
             shapeView.setDrawingEnabled(false);
             currentFragment = this.bedAssetAdapter;
-            FragmentManager fragmentManager2 = CreateEditMapActivity.this.fragmentManager;
-            Fragment fragment2 = this.bedAssetAdapter;
-            MainActivity.showFragment(activity, fragmentManager2, fragment2, "AssetListFragment_Bed");
+            MainActivity.showFragment(activity, fragmentManager, bedAssetAdapter, "AssetListFragment_Bed");
             isShown = true;
 
             selectTab(2);
@@ -433,59 +420,44 @@ public class CreateEditMapActivity extends MainActivity implements View.OnClickL
         } else if (id == R.id.button3) {
             shapeView.setDrawingEnabled(false);
             currentFragment = this.livingAssetAdapter;
-            FragmentManager fragmentManager3 = CreateEditMapActivity.this.fragmentManager;
-            Fragment fragment3 = this.livingAssetAdapter;
-            MainActivity.showFragment(activity, fragmentManager3, fragment3, "AssetListFragment_Living");
+            MainActivity.showFragment(activity, fragmentManager, livingAssetAdapter, "AssetListFragment_Living");
             isShown = true;
 
             selectTab(3);
         } else if (id == R.id.button4) {
             shapeView.setDrawingEnabled(false);
             currentFragment = this.kitchenAssetAdapter;
-            FragmentManager fragmentManager4 = CreateEditMapActivity.this.fragmentManager;
-            Fragment fragment4 = this.kitchenAssetAdapter;
-            MainActivity.showFragment(activity, fragmentManager4, fragment4, "AssetListFragment_Kitchen");
+            MainActivity.showFragment(activity, fragmentManager, kitchenAssetAdapter, "AssetListFragment_Kitchen");
             isShown = true;
 
             selectTab(4);
         } else if (id == R.id.button5) {
             shapeView.setDrawingEnabled(false);
             currentFragment = this.bathAssetAdapter;
-            FragmentManager fragmentManager5 = CreateEditMapActivity.this.fragmentManager;
-            Fragment fragment5 = this.bathAssetAdapter;
-            MainActivity.showFragment(activity, fragmentManager5, fragment5, "AssetListFragment_Bath");
+            MainActivity.showFragment(activity, fragmentManager, bathAssetAdapter, "AssetListFragment_Bath");
             isShown = true;
 
             selectTab(5);
         } else if (id == R.id.button6) {
             shapeView.setDrawingEnabled(false);
-            Fragment fragment6 = this.currentFragment;
-            if (fragment6 != null && isShown) {
-                MainActivity.hideFragment(activity, CreateEditMapActivity.this.fragmentManager, fragment6);
+            if (currentFragment != null && isShown) {
+                MainActivity.hideFragment(activity, CreateEditMapActivity.this.fragmentManager, currentFragment);
                 isShown = false;
             }
             selectTab(6);
         } else if (id == R.id.btnUndo) {
-            ShapeDrawingView shapeView = CreateEditMapActivity.this.shapeView;
             if (shapeView != null) {
-                Stack stack = shapeView.shapeStack;
-                if (!stack.empty()) {
-                    shapeView.redoStack.push((DrawnShape) stack.pop());
-                    shapeView.changeListener.getClass();
+                if (!shapeView.shapeStack.empty()) {
+                    shapeView.redoStack.push(shapeView.shapeStack.pop());
                     shapeView.invalidate();
                 }
-                stack.empty();
             }
         } else if (id == R.id.btnRedo) {
-            ShapeDrawingView shapeView2 = CreateEditMapActivity.this.shapeView;
-            if (shapeView2 != null) {
-                Stack stack2 = shapeView2.redoStack;
-                if (!stack2.empty()) {
-                    shapeView2.shapeStack.push((DrawnShape) stack2.pop());
-                    shapeView2.changeListener.getClass();
-                    shapeView2.invalidate();
+            if (shapeView != null) {
+                if (!shapeView.redoStack.empty()) {
+                    shapeView.shapeStack.push(shapeView.redoStack.pop());
+                    shapeView.invalidate();
                 }
-                stack2.empty();
             }
         } else if (id == R.id.ivMain) {
             if (isShown) {
